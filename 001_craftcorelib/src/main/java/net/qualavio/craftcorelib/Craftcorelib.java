@@ -1,0 +1,17 @@
+package net.qualavio.craftcorelib;
+
+import net.fabricmc.api.ModInitializer;
+import net.qualavio.craftcorelib.api.network.Network;
+import net.qualavio.craftcorelib.api.network.NetworkBuilder;
+import net.qualavio.craftcorelib.network.FabricNetworkRegistrar;
+import net.qualavio.craftcorelib.network.FabricNetworkSender;
+
+public class Craftcorelib implements ModInitializer {
+
+    @Override
+    public void onInitialize() {
+        // Connects the shared network API to its Fabric sender and registrar.
+        Network.setSender(new FabricNetworkSender());
+        NetworkBuilder.flush(new FabricNetworkRegistrar());
+    }
+}

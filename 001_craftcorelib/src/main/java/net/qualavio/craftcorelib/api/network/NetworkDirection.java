@@ -1,0 +1,5 @@
+package net.qualavio.craftcorelib.api.network;
+
+public enum NetworkDirection {
+    C2S, S2C, BOTH
+}
