@@ -4,7 +4,10 @@ import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.syncher.EntityDataSerializer;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
@@ -20,8 +23,12 @@ import org.apache.commons.lang3.function.TriFunction;
 /** 注册管理器. */
 public interface IRegistriesHelper {
     /** 创建方块实体类型. */
-    <T extends BlockEntity> BlockEntityType<T> create(BiFunction<BlockPos, BlockState, T> function,
-                                                      Supplier<Block[]> bind);
+    default <T extends BlockEntity> BlockEntityType<T> create(BiFunction<BlockPos, BlockState, T> function,
+                                                              Supplier<Block[]> bind) {
+        return createBlockEntity(function, bind);
+    }
+
+    <T extends BlockEntity> BlockEntityType<T> createBlockEntity(BiFunction<BlockPos, BlockState, T> factory, Supplier<Block[]> blocks);
 
     /** 创建菜单类型. */
     <T extends AbstractContainerMenu> MenuType<T> createMenu(BiFunction<Integer, Inventory, T> function);
@@ -30,6 +37,17 @@ public interface IRegistriesHelper {
     <T extends AbstractContainerMenu> MenuType<T> createMenuData(
             TriFunction<Integer, Inventory, FriendlyByteBuf, T> function);
 
-    /** 打开菜单. */
+    <T> void registerEntityDataSerializer(ResourceLocation id, EntityDataSerializer<T> serializer);
+
+    /**
+     * EntityDataSerializersRegistry.matches compares against this by identity, so every call must
+     * return the same registry object.
+     */
+    Registry<?> entityDataSerializerRegistry();
+
+    /**
+     * 打开菜单.
+     * Opens the menu for player, passing a block position as the extra data.
+     */
     void openMenuData(ServerPlayer player, MenuProvider provider, BlockPos pos);
 }

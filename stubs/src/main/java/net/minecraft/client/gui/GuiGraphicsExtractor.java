@@ -1,0 +1,5 @@
+// Stand-in: Minecraft.
+package net.minecraft.client.gui;
+
+public class GuiGraphicsExtractor {
+}

@@ -1,0 +1,5 @@
+// Stand-in: Minecraft.
+package net.minecraft.client.gui.narration;
+
+public interface NarratableEntry {
+}
