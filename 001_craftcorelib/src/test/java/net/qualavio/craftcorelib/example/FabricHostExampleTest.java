@@ -65,7 +65,12 @@ class FabricHostExampleTest {
     }
 
     @Test
-    void registriesOnFabric() {
-        assertTrue(printed.contains("serializers: early true, late true\nmenus: block entity: true, menu: true, client's data menu: true at BlockPos[x=4, y=64, z=-2]"));
+    void serializersMadeBeforeAndAfterStart() {
+        assertTrue(printed.contains("serializers: early true, late true"));
+    }
+
+    @Test
+    void menuWithExtraData() {
+        assertTrue(printed.contains("menus: block entity: true, menu: true, client's data menu: true at BlockPos[x=4, y=64, z=-2]"));
     }
 }

@@ -19,8 +19,12 @@ class NeoForgeHostExampleTest {
     }
 
     @Test
-    void registriesOnNeoForge() {
-        assertTrue(printed.contains("serializers: early true, late true\nconfig"));
+    void serializersOnRegisterEvent() {
+        assertTrue(printed.contains("serializers: early true, late true"));
+    }
+
+    @Test
+    void menuWithExtraData() {
         assertTrue(printed.contains("menus: block entity: true, menu: true, client's data menu: true at BlockPos[x=4, y=64, z=-2]"));
     }
 }

@@ -21,7 +21,6 @@ public class ServerPlayer extends Player {
         this.server = server;
     }
 
-    /** Fabric API's extended data goes through its menu type's codec. */
     public void openMenu(MenuProvider provider) {
         openMenu(provider, buf -> {});
     }

@@ -1,4 +1,4 @@
-// Stand-in: NeoForge, fired on the mod bus once per registry.
+// Stand-in: NeoForge.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in: Fabric API; the client's menu is built from the opening data.
+// Stand-in: Fabric API.
 package net.fabricmc.fabric.api.screenhandler.v1;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
