@@ -61,7 +61,7 @@ public class FcapCompat {
         Object def = e.defaultValue();
 
         return switch (e.kind()) {
-            case BOOLEAN -> b.define(key, ((Boolean) def).booleanValue());
+            case BOOLEAN -> b.define(key, (boolean) def);
             // These casts depend on ConfigBuilder storing def, min and max with the same boxed
             // type for each numeric kind.
             case INT -> b.defineInRange(key, (Integer) def, (Integer) e.min(), (Integer) e.max());
