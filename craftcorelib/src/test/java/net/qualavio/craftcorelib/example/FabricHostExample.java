@@ -28,7 +28,7 @@ import net.qualavio.craftcorelib.api.network.NetworkContext;
 import net.qualavio.craftcorelib.api.network.NetworkDirection;
 import net.qualavio.craftcorelib.example.ExampleMod.Settings;
 
-/** Fabric host example: Fabric Loader's and the game's part; the example mod uses each job once. */
+/** Fabric host example: Fabric Loader's and the game's part; the example mod uses each API once. */
 public final class FabricHostExample {
     static final Minecraft CLIENT = Minecraft.getInstance();
     static final ServerPlayer PLAYER = CLIENT.getSingleplayerServer().player;

@@ -16,7 +16,7 @@ import net.qualavio.craftcorelib.example.ExampleMod.Settings;
 
 /**
  * NeoForge host example: does the loader's part (craftcorelib's mod class on a mod event bus, the
- * registration events), and the example mod uses the config and registry jobs; prints what came back.
+ * registration events), and the example mod uses the config and registry APIs; prints what came back.
  */
 public final class NeoForgeHostExample {
     public static void main(String[] args) {
